@@ -1,9 +1,8 @@
 package com.ai.abc.api.model;
 
-import lombok.AllArgsConstructor;
-import lombok.Data;
+import lombok.*;
 
-/** Stand-in for the abc framework's request envelope: only the data it carries. */
+/** Stand-in for the abc framework's request envelope. */
 @Data
 @AllArgsConstructor
 public class CommonRequest<T> {

@@ -1,9 +1,8 @@
 package com.ai.abc.api.model;
 
-import lombok.AllArgsConstructor;
-import lombok.Data;
+import lombok.*;
 
-/** Stand-in for the abc framework's response envelope: only the data it answers. */
+/** Stand-in for the abc framework's response envelope. */
 @Data
 @AllArgsConstructor
 public class CommonResponse<T> {

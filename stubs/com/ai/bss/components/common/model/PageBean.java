@@ -1,11 +1,12 @@
 package com.ai.bss.components.common.model;
 
-import lombok.Data;
+import lombok.*;
 
 import java.util.List;
 
-/** Stand-in for the BSS components' page: one page of a whole list, currentPage counted from 0. */
+/** Stand-in for the BSS components' page of a list; currentPage counts from 0. */
 @Data
+@AllArgsConstructor
 public class PageBean<T> {
 
     private int totalCount;
@@ -15,11 +16,8 @@ public class PageBean<T> {
     private List<T> result;
 
     public PageBean(List<T> all, int currentPage, int pageSize) {
-        this.totalCount = all.size();
-        this.totalPage = (all.size() + pageSize - 1) / pageSize;
-        this.currentPage = currentPage;
-        this.pageSize = pageSize;
-        this.result = all.subList(Math.min(all.size(), currentPage * pageSize), Math.min(all.size(), (currentPage + 1) * pageSize));
+        this(all.size(), (all.size() + pageSize - 1) / pageSize, currentPage, pageSize,
+                all.stream().skip(currentPage * pageSize).limit(pageSize).toList());
     }
 
 }

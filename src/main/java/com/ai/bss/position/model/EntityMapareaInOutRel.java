@@ -1,7 +1,6 @@
 package com.ai.bss.position.model;
 
-import lombok.AllArgsConstructor;
-import lombok.Data;
+import lombok.*;
 
 @Data
 @AllArgsConstructor
@@ -9,7 +8,6 @@ public class EntityMapareaInOutRel {
 
     private String entityId;
     private Long areaId;
-    /** "in" or "out" */
     private String inOut;
 
 }

@@ -1,7 +1,6 @@
 package com.ai.bss.position.model;
 
-import lombok.AllArgsConstructor;
-import lombok.Data;
+import lombok.*;
 
 import java.util.Date;
 

@@ -1,7 +1,6 @@
 package com.ai.bss.position.model;
 
-import lombok.AllArgsConstructor;
-import lombok.Data;
+import lombok.*;
 
 import java.awt.geom.Path2D;
 
@@ -12,7 +11,7 @@ public class MapArea {
     private Long areaId;
     private String areaName;
     private String businessType;
-    /** longtitude, latitude of each vertex in turn */
+    /** longtitude, latitude of each vertex */
     private double[] vertexes;
 
     public boolean contains(EntityPosition position) {
