@@ -29,19 +29,19 @@ public class PositionServiceImplTest {
 
     @Test
     public void keepsLooksUpAndTracesPositions() throws Throwable {
-        report("e1", 1, new Date(1000));
-        report("e1", 3, new Date(3000));
-        report("e1", 9, new Date(2000));
-        report("e2", 1, new Date(4000));
-        assertEquals(3.0, service.queryEntityTrace(request(new QueryEntityTraceInParams("e1", 1.0, 3.0, 0.0, 5.0, new Date(1000),
+        report("e2", 1, new Date(1000));
+        report("e2", 3, new Date(3000));
+        report("e2", 9, new Date(2000));
+        report("e1", 1, new Date(2000));
+        assertEquals(3.0, service.queryEntityTrace(request(new QueryEntityTraceInParams("e2", 1.0, 3.0, 0.0, 5.0, new Date(1000),
                 new Date(3000), 1, 1))).getData().getResult().get(0).getLongtitude(), 0);
-        assertEquals(3.0, service.queryEntityTraceByCondition(request(Map.of("entityIds", "e1,e3", "startTime", "1900/01/01 00:00:00",
+        assertEquals(3.0, service.queryEntityTraceByCondition(request(Map.of("entityIds", "e2,e3", "startTime", "1900/01/01 00:00:00",
                 "endTime", "2100/01/01 00:00:00", "lastPositionOnly", "true", "currentPage", 0, "pageSize", "9")))
                 .getData().getResult().get(0).get("longtitude"));
-        service.modifyEntityPosition(request(new EntityPosition(1L, "e1", 8L, "s1", 2.0, 5.0, new Date(), false)));
+        service.modifyEntityPosition(request(new EntityPosition(1L, "e2", 8L, "s1", 2.0, 5.0, new Date(), false)));
         assertEquals(3, service.loadEntityPositionList(request(7L)).getData().size());
         service.deleteEntityPosition(request(service.loadEntityPosition(request(1L)).getData()));
-        assertEquals(2, service.findByEntityId(request("e1")).getData().size());
+        assertEquals(2, service.findByEntityId(request("e2")).getData().size());
     }
 
     @Test
@@ -66,14 +66,14 @@ public class PositionServiceImplTest {
     public void reportsInOutAndMapViewAndTimesOut() throws Throwable {
         area("park");
         for (double longtitude : new double[] {-5, 5, 6, 15}) {
-            report("e1", longtitude, null);
+            report("e2", longtitude, null);
         }
-        LoadMapViewParam view = report("e2", 5, new Date(1000));
+        LoadMapViewParam view = report("e1", 5, new Date(1000));
         assertEquals(1, view.getAggregatedMapAreaList().size());
         assertEquals(15.0, view.getUnaggregatedEntityPositionList().get(0).getLongtitude(), 0);
         service.entityPositionTimeout(request(60));
         assertEquals(List.of(), service.loadMapView(request("s1")).getData().getAggregatedMapAreaList());
-        report("e2", 5, null);
+        report("e1", 5, null);
         assertEquals(List.of("in", "out", "in", "in"), events);
     }
 
